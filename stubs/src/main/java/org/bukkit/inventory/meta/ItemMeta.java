@@ -1,0 +1,25 @@
+// Stand-in for the Bukkit server API (stubs/): an item's display name.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta implements Cloneable {
+
+	private String displayName;
+
+	/** Null when the item has no name. */
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setDisplayName(String name) {
+		displayName = name;
+	}
+
+	@Override
+	public ItemMeta clone() {
+		try {
+			return (ItemMeta) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
