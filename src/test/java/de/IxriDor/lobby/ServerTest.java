@@ -18,19 +18,21 @@ import org.junit.Before;
  */
 public abstract class ServerTest {
 
+	protected static final String PREFIX = "§8[§bLobby§8] ";
+
 	protected Server server;
 
 	@Before
 	public void startServer() throws Exception {
 		delete(new File("plugins"));
-		Setspawn.cfg = YamlConfiguration.loadConfiguration(Setspawn.file);
 		Globalmute.on = false;
 		Build.inbuild.clear();
 		restart();
 	}
 
-	/** A new server over the same data folder, as a reload gives. */
+	/** A new server over the same data folder, with spawns.yml read anew, as a reload gives. */
 	protected void restart() throws Exception {
+		Setspawn.cfg = YamlConfiguration.loadConfiguration(Setspawn.file);
 		server = new Server();
 		server.loadPlugin(getClass().getClassLoader());
 	}
