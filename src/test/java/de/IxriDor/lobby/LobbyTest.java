@@ -69,6 +69,8 @@ public class LobbyTest extends ServerTest {
 		assertEquals("§6Premium §8| §6Bob §8> §7hallo", last(alex));
 		server.chat(alex, "hi");
 		assertEquals("§7Alex §8> §7hi", last(bob));
+		server.chat(bob, "50% für 5$ \\o/");
+		assertEquals("§6Premium §8| §6Bob §8> §750% für 5$ \\o/", last(alex));
 	}
 
 	@Test

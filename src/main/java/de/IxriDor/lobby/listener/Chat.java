@@ -18,51 +18,51 @@ public class Chat implements Listener {
 		Player p = e.getPlayer();
 		if (!Globalmute.on) {
 			if (p.hasPermission(Main.cfg.get("Chat.Owner.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Owner.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Owner.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.Admin.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Admin.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Admin.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.SrMod.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.SrMod.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.SrMod.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.Dev.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Dev.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Dev.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.Mod.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Mod.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Mod.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.Sup.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Sup.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Sup.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.YouTuber.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.YouTuber.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.YouTuber.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.PremiumPlus.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.PremiumPlus.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.PremiumPlus.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.Ultra.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Ultra.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Ultra.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.Premium.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Premium.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Premium.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else {
-				e.setFormat(Main.cfg.get("Chat.Spieler.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Spieler.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			}
 		} else if (p.hasPermission(Main.cfg.get("Chat.Globalmute.PermissionToChatWhileMute").toString())) {
 			if (p.hasPermission(Main.cfg.get("Chat.Owner.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Owner.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Owner.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.Admin.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Admin.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Admin.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.SrMod.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.SrMod.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.SrMod.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.Dev.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Dev.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Dev.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.Mod.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Mod.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Mod.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.Sup.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Sup.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Sup.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.YouTuber.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.YouTuber.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.YouTuber.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.PremiumPlus.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.PremiumPlus.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.PremiumPlus.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.Ultra.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Ultra.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Ultra.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else if (p.hasPermission(Main.cfg.get("Chat.Premium.Permission").toString())) {
-				e.setFormat(Main.cfg.get("Chat.Premium.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Premium.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			} else {
-				e.setFormat(Main.cfg.get("Chat.Spieler.Format").toString().replaceAll("%p%", p.getName()).replaceAll("%msg%", e.getMessage()).replaceAll("&", "§"));
+				e.setFormat(Main.cfg.get("Chat.Spieler.Format").toString().replaceAll("%p%", p.getName()).replace("%msg%", e.getMessage().replace("%", "%%")).replaceAll("&", "§"));
 			}
 		} else {
 			e.setCancelled(true);
