@@ -25,7 +25,7 @@ public class Build implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		// The two argument checks are separate ifs, not an else chain; at most one can match.
 		if(args.length==0) {
 			if(p.hasPermission(Main.cfg.get("Build.Permission").toString())) {
@@ -36,7 +36,7 @@ public class Build implements CommandExecutor {
 					String message = Main.cfg.get("Build.MessageOff").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix);
 					p.sendMessage(message);
 				}else {
-					inbuild.add(p);
+					inbuild.add((Player) p);
 					String message = Main.cfg.get("Build.MessageOn").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix);
 					p.sendMessage(message);
 				}
@@ -73,7 +73,7 @@ public class Build implements CommandExecutor {
 				p.sendMessage(message);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

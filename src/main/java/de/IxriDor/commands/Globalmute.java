@@ -7,7 +7,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Turns the global chat mute on or off and announces the change to the whole server.
@@ -22,7 +21,7 @@ public class Globalmute implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		// Permission is checked before arguments, so a sender without it gets NoPermission rather
 		// than Help.
 		if(p.hasPermission(Main.cfg.get("Chat.Globalmute.Permission").toString())) {
@@ -56,7 +55,7 @@ public class Globalmute implements CommandExecutor {
 		}else {
 			p.sendMessage(Main.cfg.get("Chat.Globalmute.NoPermission").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 		}
-		return false;
+		return true;
 	}
 
 }
