@@ -49,6 +49,7 @@ public class Setspawn implements Listener {
 				}
 				// Set even when saving failed, because the IOException is only printed.
 				Main.spawn=loc;
+				e.setCancelled(true);
 				p.sendMessage(Main.cfg.get("Setspawn.SpawnSet").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 			}
 			if(e.getMessage().equalsIgnoreCase("/set 1")) {
@@ -65,6 +66,7 @@ public class Setspawn implements Listener {
 					ex.printStackTrace();
 				}
 				Main.spawn1=loc;
+				e.setCancelled(true);
 				p.sendMessage(Main.cfg.get("Setspawn.SpawnSet").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 			}
 			if(e.getMessage().equalsIgnoreCase("/set 2")) {
@@ -81,6 +83,7 @@ public class Setspawn implements Listener {
 					ex.printStackTrace();
 				}
 				Main.spawn2=loc;
+				e.setCancelled(true);
 				p.sendMessage(Main.cfg.get("Setspawn.SpawnSet").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 			}
 			if(e.getMessage().equalsIgnoreCase("/set 3")) {
@@ -97,6 +100,7 @@ public class Setspawn implements Listener {
 					ex.printStackTrace();
 				}
 				Main.spawn3=loc;
+				e.setCancelled(true);
 				p.sendMessage(Main.cfg.get("Setspawn.SpawnSet").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 			}
 			if(e.getMessage().equalsIgnoreCase("/set 4")) {
@@ -113,6 +117,7 @@ public class Setspawn implements Listener {
 					ex.printStackTrace();
 				}
 				Main.spawn4=loc;
+				e.setCancelled(true);
 				p.sendMessage(Main.cfg.get("Setspawn.SpawnSet").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 			}
 		}else if(e.getMessage().toLowerCase().startsWith("/set ")) {
