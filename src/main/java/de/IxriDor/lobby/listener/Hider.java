@@ -15,6 +15,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 /*
  * 
@@ -111,6 +112,12 @@ public class Hider implements Listener {
 				all.hidePlayer(e.getPlayer());
 			}
 		}
+	}
+
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e) {
+		invip.remove(e.getPlayer());
+		inall.remove(e.getPlayer());
 	}
 
 }
