@@ -25,28 +25,27 @@ public class Build implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
 		// The two argument checks are separate ifs, not an else chain; at most one can match.
 		if(args.length==0) {
-			if(p.hasPermission(Main.cfg.get("Build.Permission").toString())) {
-				if(inbuild.contains(p)) {
-					inbuild.remove(p);
+			if(sender.hasPermission(Main.cfg.get("Build.Permission").toString())) {
+				if(inbuild.contains(sender)) {
+					inbuild.remove(sender);
 					// Colour codes are converted before the prefix is inserted, so an & inside the
 					// prefix itself is not turned into §.
 					String message = Main.cfg.get("Build.MessageOff").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix);
-					p.sendMessage(message);
+					sender.sendMessage(message);
 				}else {
-					inbuild.add((Player) p);
+					inbuild.add((Player) sender);
 					String message = Main.cfg.get("Build.MessageOn").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix);
-					p.sendMessage(message);
+					sender.sendMessage(message);
 				}
 			}else {
 				String message = Main.cfg.get("Build.NoPermission").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix);
-				p.sendMessage(message);
+				sender.sendMessage(message);
 			}
 		}
 		if(args.length==1) {
-			if(p.hasPermission(Main.cfg.get("Build.PermissionOthers").toString())) {
+			if(sender.hasPermission(Main.cfg.get("Build.PermissionOthers").toString())) {
 				Player t = Bukkit.getPlayer(args[0]);
 				if(t!=null) {
 					if(inbuild.contains(t)) {
@@ -56,21 +55,21 @@ public class Build implements CommandExecutor {
 						// The target's name is inserted last, after colour conversion, so an & in
 						// it stays literal.
 						String message2 = Main.cfg.get("Build.MessageOthersOffSender").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix).replaceAll("%t%", t.getName());
-						p.sendMessage(message2);
+						sender.sendMessage(message2);
 					}else {
 						inbuild.add(t);
 						String message = Main.cfg.get("Build.MessageOthersOn").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix);
 						t.sendMessage(message);
 						String message2 = Main.cfg.get("Build.MessageOthersOnSender").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix).replaceAll("%t%", t.getName());
-						p.sendMessage(message2);
+						sender.sendMessage(message2);
 					}
 				}else {
 					String message = Main.cfg.get("Build.PlayerNotOnline").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix);
-					p.sendMessage(message);
+					sender.sendMessage(message);
 				}
 			}else {
 				String message = Main.cfg.get("Build.NoPermissionOthers").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix);
-				p.sendMessage(message);
+				sender.sendMessage(message);
 			}
 		}
 		return true;

@@ -21,39 +21,38 @@ public class Globalmute implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
 		// Permission is checked before arguments, so a sender without it gets NoPermission rather
 		// than Help.
-		if(p.hasPermission(Main.cfg.get("Chat.Globalmute.Permission").toString())) {
+		if(sender.hasPermission(Main.cfg.get("Chat.Globalmute.Permission").toString())) {
 			if(args.length==1) {
 				if(args[0].equalsIgnoreCase("on")) {
 					// Turning it on twice changes nothing and sends AlreadyOn, so no second
 					// broadcast goes out.
 					if(!on) {
 						on=true;
-						p.sendMessage(Main.cfg.get("Chat.Globalmute.Activated").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
+						sender.sendMessage(Main.cfg.get("Chat.Globalmute.Activated").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 						Bukkit.broadcastMessage(Main.cfg.get("Chat.Globalmute.BroadcastTurnOn").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 					}else {
-						p.sendMessage(Main.cfg.get("Chat.Globalmute.AlreadyOn").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
+						sender.sendMessage(Main.cfg.get("Chat.Globalmute.AlreadyOn").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 					}
 				}else if(args[0].equalsIgnoreCase("off")) {
 					if(on) {
 						on=false;
-						p.sendMessage(Main.cfg.get("Chat.Globalmute.Deactivated").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
+						sender.sendMessage(Main.cfg.get("Chat.Globalmute.Deactivated").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 						Bukkit.broadcastMessage(Main.cfg.get("Chat.Globalmute.BroadcastTurnOff").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 					}else {
-						p.sendMessage(Main.cfg.get("Chat.Globalmute.NotOn").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
+						sender.sendMessage(Main.cfg.get("Chat.Globalmute.NotOn").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 					}
 				}else {
 					// Both an unknown argument and a wrong argument count fall back to the same
 					// Help text.
-					p.sendMessage(Main.cfg.get("Chat.Globalmute.Help").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
+					sender.sendMessage(Main.cfg.get("Chat.Globalmute.Help").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 				}
 			}else {
-				p.sendMessage(Main.cfg.get("Chat.Globalmute.Help").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
+				sender.sendMessage(Main.cfg.get("Chat.Globalmute.Help").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 			}
 		}else {
-			p.sendMessage(Main.cfg.get("Chat.Globalmute.NoPermission").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
+			sender.sendMessage(Main.cfg.get("Chat.Globalmute.NoPermission").toString().replaceAll("&", "§").replaceAll("%prefix%", JoinQuit.prefix));
 		}
 		return true;
 	}
