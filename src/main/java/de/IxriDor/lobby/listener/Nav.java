@@ -130,40 +130,40 @@ implements Listener
         Inventory inv = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("NavigatorInventory.InvName").toString()));
         // Damage value 7 selects the pane's colour. The "§a" name keeps the pane's hover name
         // blank.
-        ItemStack b = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)7);
-        ItemMeta ib = b.getItemMeta();
-        ib.setDisplayName("§a");
-        b.setItemMeta(ib);
+        ItemStack filler = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)7);
+        ItemMeta fillerMeta = filler.getItemMeta();
+        fillerMeta.setDisplayName("§a");
+        filler.setItemMeta(fillerMeta);
 
-        inv.setItem(0, b);
-        inv.setItem(1, b);
-        inv.setItem(2, b);
-        inv.setItem(3, b);
-        inv.setItem(4, b);
-        inv.setItem(5, b);
-        inv.setItem(6, b);
-        inv.setItem(7, b);
-        inv.setItem(8, b);
-        inv.setItem(9, b);
+        inv.setItem(0, filler);
+        inv.setItem(1, filler);
+        inv.setItem(2, filler);
+        inv.setItem(3, filler);
+        inv.setItem(4, filler);
+        inv.setItem(5, filler);
+        inv.setItem(6, filler);
+        inv.setItem(7, filler);
+        inv.setItem(8, filler);
+        inv.setItem(9, filler);
         // The configured ID is a legacy numeric id. An id with no Material gives getMaterial a
         // null type.
         inv.setItem(10, Methods.createItem(Material.getMaterial(Main.cfg.getInt("NavigatorInventory.Game1.ID")), 1, 0, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("NavigatorInventory.Game1.Name").toString())));
         inv.setItem(11, Methods.createItem(Material.getMaterial(Main.cfg.getInt("NavigatorInventory.Game2.ID")), 1, 0, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("NavigatorInventory.Game2.Name").toString())));
-        inv.setItem(12, b);
+        inv.setItem(12, filler);
         inv.setItem(13, Methods.createItem(Material.getMaterial(Main.cfg.getInt("NavigatorInventory.Spawn.ID")), 1, 0, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("NavigatorInventory.Spawn.Name").toString())));
-        inv.setItem(14, b);
+        inv.setItem(14, filler);
         inv.setItem(15, Methods.createItem(Material.getMaterial(Main.cfg.getInt("NavigatorInventory.Game3.ID")), 1, 0, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("NavigatorInventory.Game3.Name").toString())));
         inv.setItem(16, Methods.createItem(Material.getMaterial(Main.cfg.getInt("NavigatorInventory.Game4.ID")), 1, 0, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("NavigatorInventory.Game4.Name").toString())));
-        inv.setItem(17, b);
-        inv.setItem(18, b);
-        inv.setItem(19, b);
-        inv.setItem(20, b);
-        inv.setItem(21, b);
-        inv.setItem(22, b);
-        inv.setItem(23, b);
-        inv.setItem(24, b);
-        inv.setItem(25, b);
-        inv.setItem(26, b);
+        inv.setItem(17, filler);
+        inv.setItem(18, filler);
+        inv.setItem(19, filler);
+        inv.setItem(20, filler);
+        inv.setItem(21, filler);
+        inv.setItem(22, filler);
+        inv.setItem(23, filler);
+        inv.setItem(24, filler);
+        inv.setItem(25, filler);
+        inv.setItem(26, filler);
 
         p.openInventory(inv);
     }
