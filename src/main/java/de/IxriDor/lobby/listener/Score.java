@@ -84,7 +84,7 @@ public class Score
         Team youtuber = sb.registerNewTeam("06youtuber");
         Team premplus = sb.registerNewTeam("07premplus");
         Team ultra = sb.registerNewTeam("08ultra");
-        Team vip = sb.registerNewTeam("09premium");
+        Team premium = sb.registerNewTeam("09premium");
         Team spieler = sb.registerNewTeam("10spieler");
 
         // On this server API a team prefix longer than 16 characters is rejected with an
@@ -98,7 +98,7 @@ public class Score
         youtuber.setPrefix(Main.cfg.get("Tablist.YouTuber.Prefix").toString().replaceAll("&", "§"));
         premplus.setPrefix(Main.cfg.get("Tablist.PremiumPlus.Prefix").toString().replaceAll("&", "§"));
         ultra.setPrefix(Main.cfg.get("Tablist.Ultra.Prefix").toString().replaceAll("&", "§"));
-        vip.setPrefix(Main.cfg.get("Tablist.Premium.Prefix").toString().replaceAll("&", "§"));
+        premium.setPrefix(Main.cfg.get("Tablist.Premium.Prefix").toString().replaceAll("&", "§"));
         spieler.setPrefix(Main.cfg.get("Tablist.Spieler.Prefix").toString().replaceAll("&", "§"));
     }
 
