@@ -24,8 +24,8 @@ public class Methods {
         player.getInventory().clear();
         // Config slots are 1-based, so a Slot of 1 becomes inventory index 0.
         player.getInventory().setItem(Main.cfg.getInt("Navigator.Slot") - 1, createItem(Material.getMaterial(Main.cfg.getInt("Navigator.ItemID")), 1, 0, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Navigator.Name").toString())));
-        // Hider item: dye (ID 351) with data value 10
-        player.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, createItem(Material.getMaterial(351), 1, 10, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllShown").toString())));
+        // Hider item: dye with data value 10
+        player.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, createItem(Material.INK_SACK, 1, 10, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllShown").toString())));
         player.getInventory().setItem(Main.cfg.getInt("Boots.Slot") - 1, createItem(Material.getMaterial(Main.cfg.getInt("Boots.ItemID")), 1, 0, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Boots.Name").toString())));
     }
 

@@ -37,7 +37,7 @@ public class Hider implements Listener {
 					if (e.getItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllShown").toString()))) {
 						invip.add(p);
 						p.playSound(p.getLocation(), Sound.BURP, 3, 3);
-						p.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, Methods.createItem(Material.getMaterial(351), 1, 5, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameOnlyVIPs").toString())));
+						p.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, Methods.createItem(Material.INK_SACK, 1, 5, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameOnlyVIPs").toString())));
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							if (!all.hasPermission(Main.cfg.get("Hider.PermissionOnlyVIP").toString())) {
 								p.hidePlayer(all);
@@ -48,7 +48,7 @@ public class Hider implements Listener {
 						invip.remove(p);
 						inall.add(p);
 						p.playSound(p.getLocation(), Sound.BURP, 3, 3);
-						p.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, Methods.createItem(Material.getMaterial(351), 1, 1, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllHidden").toString())));
+						p.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, Methods.createItem(Material.INK_SACK, 1, 1, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllHidden").toString())));
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							p.hidePlayer(all);
 						}
@@ -56,7 +56,7 @@ public class Hider implements Listener {
 					if (e.getItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllHidden").toString()))) {
 						inall.remove(p);
 						p.playSound(p.getLocation(), Sound.BURP, 3, 3);
-						p.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, Methods.createItem(Material.getMaterial(351), 1, 10, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllShown").toString())));
+						p.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, Methods.createItem(Material.INK_SACK, 1, 10, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllShown").toString())));
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							p.showPlayer(all);
 						}
@@ -70,7 +70,7 @@ public class Hider implements Listener {
 				if (e.getItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllShown").toString()))) {
 					invip.add(p);
 					p.playSound(p.getLocation(), Sound.BURP, 3, 3);
-					p.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, Methods.createItem(Material.getMaterial(351), 1, 5, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameOnlyVIPs").toString())));
+					p.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, Methods.createItem(Material.INK_SACK, 1, 5, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameOnlyVIPs").toString())));
 					for (Player all : Bukkit.getOnlinePlayers()) {
 						if (!all.hasPermission(Main.cfg.get("Hider.PermissionOnlyVIP").toString())) {
 							p.hidePlayer(all);
@@ -81,7 +81,7 @@ public class Hider implements Listener {
 					invip.remove(p);
 					inall.add(p);
 					p.playSound(p.getLocation(), Sound.BURP, 3, 3);
-					p.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, Methods.createItem(Material.getMaterial(351), 1, 1, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllHidden").toString())));
+					p.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, Methods.createItem(Material.INK_SACK, 1, 1, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllHidden").toString())));
 					for (Player all : Bukkit.getOnlinePlayers()) {
 						p.hidePlayer(all);
 					}
@@ -89,7 +89,7 @@ public class Hider implements Listener {
 				if (e.getItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllHidden").toString()))) {
 					inall.remove(p);
 					p.playSound(p.getLocation(), Sound.BURP, 3, 3);
-					p.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, Methods.createItem(Material.getMaterial(351), 1, 10, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllShown").toString())));
+					p.getInventory().setItem(Main.cfg.getInt("Hider.Slot") - 1, Methods.createItem(Material.INK_SACK, 1, 10, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Hider.NameAllShown").toString())));
 					for (Player all : Bukkit.getOnlinePlayers()) {
 						p.showPlayer(all);
 					}
