@@ -29,9 +29,9 @@ public class Methods {
         player.getInventory().setItem(Main.cfg.getInt("Boots.Slot") - 1, createItem(Material.getMaterial(Main.cfg.getInt("Boots.ItemID")), 1, 0, ChatColor.translateAlternateColorCodes('&', Main.cfg.get("Boots.Name").toString())));
     }
 
-    public static ItemStack createItem(Material mat, int anzahl, int id, String name) {
-        // The id argument becomes the item's data value, cast to short.
-        ItemStack item = new ItemStack(mat, anzahl, (short) id);
+    public static ItemStack createItem(Material mat, int anzahl, int data, String name) {
+        // ItemStack takes the data value as a short.
+        ItemStack item = new ItemStack(mat, anzahl, (short) data);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(name);
         item.setItemMeta(meta);
