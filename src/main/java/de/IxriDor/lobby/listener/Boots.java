@@ -22,7 +22,7 @@ import org.bukkit.inventory.meta.LeatherArmorMeta;
 /**
  * Lobby listener for cosmetic boots. A configured item opens a menu, a click in the menu puts on
  * leather boots, and each pair leaves particles as its wearer moves. Every boot is recognised only
- * by its display name, so the names in the menu, in the equip handler, in onClick1 and in onMove
+ * by its display name, so the names in the menu, in the equip handler, in onBootsClick and in onMove
  * must match character for character.
  */
 public class Boots implements Listener {
@@ -315,7 +315,7 @@ public class Boots implements Listener {
 	 * them.
 	 */
 	@EventHandler
-	public void onClick1(InventoryClickEvent e) {
+	public void onBootsClick(InventoryClickEvent e) {
 		try {
 			if ((e.getCurrentItem().getItemMeta().getDisplayName().equals("§4Herz-Boots")) || (e.getCurrentItem().getItemMeta().getDisplayName().equals("§aVillager-Boots")) || (e.getCurrentItem().getItemMeta().getDisplayName().equals("§dMusik-Boots")) || (e.getCurrentItem().getItemMeta().getDisplayName().equals("§9Potion-Boots")) || (e.getCurrentItem().getItemMeta().getDisplayName().equals("§eFlammen-Boots")) || (e.getCurrentItem().getItemMeta().getDisplayName().equals("§fCloud-Boots")) || (e.getCurrentItem().getItemMeta().getDisplayName().equals("§cBöserVillager-Boots")) || (e.getCurrentItem().getItemMeta().getDisplayName().equals("§5Ender-Boots")) || (e.getCurrentItem().getItemMeta().getDisplayName().equals("§aC§6o§9l§5o§3r§e-Boots"))) {
 				e.setCancelled(true);
