@@ -15,7 +15,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.junit.Test;
 
-/** J1 build mode, J2 global mute, J3 spawn points. */
+/** Build mode, global mute, spawn points. */
 public class CommandsTest extends ServerTest {
 
 	@Test

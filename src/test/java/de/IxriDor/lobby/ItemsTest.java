@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
-/** J7 navigator, J8 player hider, J9 cosmetic boots. */
+/** Navigator, player hider, cosmetic boots. */
 public class ItemsTest extends ServerTest {
 
 	private static String hider(Player p) {

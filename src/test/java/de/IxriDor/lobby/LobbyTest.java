@@ -13,7 +13,7 @@ import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Scoreboard;
 import org.junit.Test;
 
-/** J4 join, J5 quit, J6 chat, J11 sidebar and tab list. */
+/** Join, quit, chat, sidebar and tab list. */
 public class LobbyTest extends ServerTest {
 
 	private static String item(ItemStack item) {

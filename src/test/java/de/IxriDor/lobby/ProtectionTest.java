@@ -10,7 +10,7 @@ import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.junit.Test;
 
-/** J10 lobby protection, each part by its General.* switch. */
+/** Lobby protection, each part by its General.* switch. */
 public class ProtectionTest extends ServerTest {
 
 	@Test

@@ -8,7 +8,7 @@ import java.io.File;
 import org.bukkit.entity.Player;
 import org.junit.Test;
 
-/** J0: the plug-in starts as a server starts it. */
+/** The plug-in starts as a server starts it. */
 public class StartTest extends ServerTest {
 
 	@Test
